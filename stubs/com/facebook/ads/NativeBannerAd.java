@@ -22,6 +22,7 @@ public class NativeBannerAd implements Ad {
     private NativeAdListener listener;
     private String[] ad;
     private final List<View> registeredViews = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -43,7 +44,7 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd() {
         final String[] answer = ADS.get(placementId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (answer == null) {
@@ -93,5 +94,12 @@ public class NativeBannerAd implements Ad {
             clickable.setOnClickListener(null);
         }
         registeredViews.clear();
+    }
+
+    /** Drops the listener, the views and an answer not yet delivered; the ad is not used again. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        unregisterView();
+        listener = null;
     }
 }

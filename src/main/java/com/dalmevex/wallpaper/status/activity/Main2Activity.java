@@ -213,4 +213,11 @@ public class Main2Activity extends AppCompatActivity {
         fillData();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the ad, its listener and a load still pending, which all hold this activity.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
 }

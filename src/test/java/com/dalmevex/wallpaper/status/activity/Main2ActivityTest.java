@@ -1,6 +1,7 @@
 package com.dalmevex.wallpaper.status.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -118,5 +120,22 @@ public class Main2ActivityTest {
         NativeAdLayout container = activity.findViewById(R.id.native_banner_ad_container);
         assertEquals(1, container.getChildCount());
         assertEquals("Newer", text(container, R.id.native_ad_title));
+    }
+
+    @Test
+    public void destroyReleasesTheShownAdAndDropsAPendingLoad() {
+        NativeBannerAd.putAd(placementId, "Advertiser", "", "", "Open");
+        ActivityController<Main2Activity> shown = Robolectric.buildActivity(Main2Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View callToAction = shown.get().findViewById(R.id.native_ad_call_to_action);
+        ActivityController<Main2Activity> pending = Robolectric.buildActivity(Main2Activity.class).create();
+        NativeAdLayout container = pending.get().findViewById(R.id.native_banner_ad_container);
+
+        shown.pause().stop().destroy();
+        pending.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(callToAction.hasOnClickListeners());
+        assertEquals(0, container.getChildCount());
     }
 }
